@@ -1,0 +1,4 @@
+package com.lanrolin.sticker;
+
+public class MyClass {
+}
