@@ -96,6 +96,7 @@ public class SavedWorkTest {
 
     @Test
     public void startShowsTheSplashAndTheBanner() {
+        StartAppAd.requestedSplash = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(main.getString(R.string.app_name), StartAppAd.requestedSplash.appName);
         LinearLayout banner = main.findViewById(R.id.banner_container);
