@@ -10,7 +10,6 @@ import static com.lanrolin.logomakerfree.UserActions.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -190,12 +189,12 @@ public class EditorTest extends EditorScreen {
 
         RecyclerView fonts = view(R.id.textFontsRecylerView);
         assertEquals(Data.fonts.length, fonts.getChildCount());
-        Typeface first = ((TextView) fonts.getChildAt(0).findViewById(R.id.fontTextView)).getTypeface();
-        Typeface second = ((TextView) fonts.getChildAt(1).findViewById(R.id.fontTextView)).getTypeface();
-        assertNotNull(first);
-        assertNotSame(first, second);
+        TextView serif = fonts.getChildAt(0).findViewById(R.id.fontTextView);
+        TextView mono = fonts.getChildAt(1).findViewById(R.id.fontTextView);
+        assertNotEquals(serif.getPaint().measureText("Logo"), mono.getPaint().measureText("Logo"), 0.5f);
+        float width = sticker.textPaint.measureText("Logo");
         tapCell(fonts, 1, R.id.fontTextView);
-        assertNotNull(sticker.getTypeface());
+        assertNotEquals(width, sticker.textPaint.measureText("Logo"), 0.5f);
     }
 
     @Test
