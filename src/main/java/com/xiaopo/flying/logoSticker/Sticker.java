@@ -7,11 +7,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 /**
- * Something drawn on a StickerView: a picture of getWidth() by getHeight() that its own matrix
+ * Something drawn on a StickerView: a picture the size of its drawable, that its own matrix
  * places, scales and rotates on the canvas.
  */
 public abstract class Sticker {
     private final Matrix matrix = new Matrix();
+    protected Drawable drawable;
     /** 0 (invisible) to 255 (opaque), honoured when drawn. */
     protected int alpha = 255;
 
@@ -20,16 +21,25 @@ public abstract class Sticker {
         return matrix;
     }
 
-    public abstract int getWidth();
+    public int getWidth() {
+        return drawable.getIntrinsicWidth();
+    }
 
-    public abstract int getHeight();
+    public int getHeight() {
+        return drawable.getIntrinsicHeight();
+    }
 
     public abstract void draw(@NonNull Canvas canvas);
 
-    public abstract Drawable getDrawable();
+    public Drawable getDrawable() {
+        return drawable;
+    }
 
     @NonNull
-    public abstract Sticker setDrawable(@NonNull Drawable drawable);
+    public Sticker setDrawable(@NonNull Drawable drawable) {
+        this.drawable = drawable;
+        return this;
+    }
 
     @NonNull
     public Sticker setAlpha(int alpha) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -21,7 +20,6 @@ import com.lanrolin.logomakerfree.R;
 public class TextSticker extends Sticker {
     /** Its shader, when set, fills the glyphs instead of the text colour. */
     public TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    private Drawable drawable;
     private String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private int textColor = Color.BLACK;
@@ -31,28 +29,6 @@ public class TextSticker extends Sticker {
     public TextSticker(Context context) {
         drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
         textPaint.setTextSize(getHeight());
-    }
-
-    @Override
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
-    @NonNull
-    @Override
-    public TextSticker setDrawable(@NonNull Drawable drawable) {
-        this.drawable = drawable;
-        return this;
-    }
-
-    @Override
-    public int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
     }
 
     public String getText() {
