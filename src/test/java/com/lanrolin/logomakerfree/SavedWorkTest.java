@@ -6,6 +6,7 @@ import static com.lanrolin.logomakerfree.UserActions.tapCell;
 import static com.lanrolin.logomakerfree.UserActions.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +160,23 @@ public class SavedWorkTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(files[0]), scan.getData());
         assertNull(LogoCreate.stickerView.getCurrentSticker());
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheLogoAndTheEditor() throws Exception {
+        grantStorage();
+        folder().getParentFile().mkdirs();
+        assertTrue(folder().createNewFile());
+        LogoCreate editor = Robolectric.buildActivity(LogoCreate.class).setup().get();
+        editor.findViewById(R.id.logo).performClick();
+        idle();
+        tapCell(editor.findViewById(R.id.logoRecylerView), 0, R.id.logoShapeItemImageView);
+
+        editor.bottomNavigationView.findViewById(R.id.save).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(folder().getPath()));
+        assertFalse(editor.isFinishing());
+        assertNotNull(LogoCreate.stickerView.getCurrentSticker());
     }
 
     @Test

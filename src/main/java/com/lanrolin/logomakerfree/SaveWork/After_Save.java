@@ -99,6 +99,15 @@ public class After_Save extends AppCompatActivity {
     }
 
     /**
+     * Only the banner is destroyed: the interstitial loaded by a delete is meant to show after
+     * this screen has closed.
+     */
+    protected void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
+    }
+
+    /**
      * Builds the interstitial but does not load it. It is loaded only after a delete, and
      * onAdLoaded shows it right away.
      */

@@ -20,7 +20,7 @@ import java.io.IOException;
 
 /**
  * Renders the given view into a PNG under external storage in a folder named after the app. After
- * saving it clears the shared sticker canvas and finishes the host activity.
+ * a successful save it clears the shared sticker canvas and finishes the host activity.
  */
 public class  Save extends AsyncTask<Void, Void, String> {
     public static File fileTosave;
@@ -57,15 +57,13 @@ public class  Save extends AsyncTask<Void, Void, String> {
         }
         // A millisecond timestamp name keeps files unique and, sorted by name, in creation order.
         fileTosave = new File(file, System.currentTimeMillis() + ".png");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fileTosave);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileTosave)) {
             this.imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
             return "Successfully Saved Work";
         } catch (IOException e) {
-            // On failure the exception message becomes the toast text, but onPostExecute still
-            // runs the scan, clearing and finish below.
+            // On failure the exception message becomes the toast text, and onPostExecute skips
+            // the scan, clearing and finish, so the logo stays in the editor.
             return e.getMessage();
         }
     }
@@ -74,6 +72,10 @@ public class  Save extends AsyncTask<Void, Void, String> {
         this.progressDialog.dismiss();
         Toast.makeText(this.imageView.getContext(), str, 0).show();
         this.progressDialog.dismiss();
+        if (!"Successfully Saved Work".equals(str)) {
+            this.imageView.setDrawingCacheEnabled(false);
+            return;
+        }
         // Asks the media scanner to index the new file so it appears in gallery apps.
         this.imageView.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fileTosave)));
         this.imageView.setDrawingCacheEnabled(false);

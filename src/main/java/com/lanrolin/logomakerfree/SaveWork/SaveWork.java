@@ -73,6 +73,12 @@ public class SaveWork extends AppCompatActivity {
         finish();
     }
 
+    protected void onDestroy() {
+        this.adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void ins() {
         interstitialAd = new InterstitialAd(this, getString(R.string.ins));
         interstitialAd.setAdListener(new InterstitialAdListener() {

@@ -68,8 +68,8 @@ public class AddTextDialog {
             }
         });
         dialog.setCanceledOnTouchOutside(false);
-        // Value 3 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
-        dialog.getWindow().setSoftInputMode(3);
+        // Value 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
+        dialog.getWindow().setSoftInputMode(5);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
