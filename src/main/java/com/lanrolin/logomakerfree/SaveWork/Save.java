@@ -23,6 +23,7 @@ import java.io.IOException;
  * a successful save it clears the shared sticker canvas and finishes the host activity.
  */
 public class  Save extends AsyncTask<Void, Void, String> {
+    private static final String SAVED = "Successfully Saved Work";
     public static File fileTosave;
     private ProgressDialog progressDialog;
     Context context;
@@ -60,7 +61,7 @@ public class  Save extends AsyncTask<Void, Void, String> {
         try (FileOutputStream fileOutputStream = new FileOutputStream(fileTosave)) {
             this.imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            return "Successfully Saved Work";
+            return SAVED;
         } catch (IOException e) {
             // On failure the exception message becomes the toast text, and onPostExecute skips
             // the scan, clearing and finish, so the logo stays in the editor.
@@ -72,13 +73,12 @@ public class  Save extends AsyncTask<Void, Void, String> {
         this.progressDialog.dismiss();
         Toast.makeText(this.imageView.getContext(), str, 0).show();
         this.progressDialog.dismiss();
-        if (!"Successfully Saved Work".equals(str)) {
-            this.imageView.setDrawingCacheEnabled(false);
+        this.imageView.setDrawingCacheEnabled(false);
+        if (!SAVED.equals(str)) {
             return;
         }
         // Asks the media scanner to index the new file so it appears in gallery apps.
         this.imageView.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fileTosave)));
-        this.imageView.setDrawingCacheEnabled(false);
         // This clears the static canvas shared with LogoCreate, so the next logo starts empty.
         LogoCreate.stickerView.removeAllStickers();
         LogoCreate.stickerView.removeAllViews();
