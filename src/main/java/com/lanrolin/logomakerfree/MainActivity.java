@@ -50,8 +50,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // loaded.
         AudienceNetworkAds.initialize(MainActivity.this);
         StartAppSDK.init(MainActivity.this, "YOUR_STARTAPP_APP_ID", false);
-        create=(Button)findViewById(R.id.create);
-        myWork=(Button)findViewById(R.id.myWork);
+        create=findViewById(R.id.create);
+        myWork=findViewById(R.id.myWork);
         create.setOnClickListener(this);
         myWork.setOnClickListener(this);
         ImageView privacy=findViewById(R.id.privacy);
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         adView = new AdView(this, getString(R.string.bnr), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // interstitialAd is null until this line, and onClick depends on it having run.

@@ -37,8 +37,8 @@ public class After_Save extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_after__save);
-        this.image_work = (ImageView) findViewById(R.id.image_work);
+        setContentView(R.layout.activity_after__save);
+        this.image_work = findViewById(R.id.image_work);
         // The index is read once here; if the gallery list is rebuilt while this screen is open,
         // pos may point at a different file than the one shown.
         Glide.with(this).load(SaveWork.files[SaveWork.pos]).into(this.image_work);

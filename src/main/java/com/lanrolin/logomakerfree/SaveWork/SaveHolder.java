@@ -18,8 +18,8 @@ public class SaveHolder extends RecyclerView.ViewHolder implements View.OnClickL
 
     public SaveHolder(View view) {
         super(view);
-        this.imageView = (ImageView) view.findViewById(R.id.image);
-        this.textView = (TextView) view.findViewById(R.id.fileName);
+        this.imageView = view.findViewById(R.id.image);
+        this.textView = view.findViewById(R.id.fileName);
         this.imageView.setOnClickListener(this);
     }
 

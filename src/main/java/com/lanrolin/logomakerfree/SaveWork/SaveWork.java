@@ -33,8 +33,8 @@ public class SaveWork extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.save_work);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recylerView);
+        setContentView(R.layout.save_work);
+        this.recyclerView = findViewById(R.id.recylerView);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name));
         if (file.exists()) {

@@ -32,10 +32,10 @@ public class AddTextDialog {
 
     public void textDialog() {
         dialog = new Dialog(this.context, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.setContentView((int) R.layout.add_text_dialog);
-        editText = (EditText) dialog.findViewById(R.id.editText);
-        OK = (Button) dialog.findViewById(R.id.button2);
-        cancel = (Button) dialog.findViewById(R.id.button);
+        dialog.setContentView(R.layout.add_text_dialog);
+        editText = dialog.findViewById(R.id.editText);
+        OK = dialog.findViewById(R.id.button2);
+        cancel = dialog.findViewById(R.id.button);
         OK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Empty input is rejected with a toast and the dialog stays open. Whitespace-only

@@ -29,12 +29,12 @@ public class EditTextDialog {
 
     public void textDialog() {
         dialog = new Dialog(this.context, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog.setContentView((int) R.layout.add_text_dialog);
-        editText = (EditText) dialog.findViewById(R.id.editText);
+        dialog.setContentView(R.layout.add_text_dialog);
+        editText = dialog.findViewById(R.id.editText);
         // The field is prefilled with the current text, so OK with no changes keeps it as is.
         editText.setText(((TextSticker) LogoCreate.stickerView.getCurrentSticker()).getText());
-        OK = (Button) dialog.findViewById(R.id.button2);
-        cancel = (Button) dialog.findViewById(R.id.button);
+        OK = dialog.findViewById(R.id.button2);
+        cancel = dialog.findViewById(R.id.button);
         OK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (EditTextDialog.editText.getText().toString().equals("")) {

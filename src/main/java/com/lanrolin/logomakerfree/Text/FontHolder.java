@@ -19,7 +19,7 @@ public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickL
 
     public FontHolder(View view) {
         super(view);
-        this.textView = (TextView) view.findViewById(R.id.fontTextView);
+        this.textView = view.findViewById(R.id.fontTextView);
         this.textView.setOnClickListener(this);
     }
 

@@ -26,8 +26,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientHolder> {
     }
 
     public void onBindViewHolder(GradientHolder gradientHolder, int i) {
-        // The id is boxed so Glide treats it as a resource id rather than a string path.
-        Glide.with(this.context).load(Integer.valueOf(Data.gradients[i])).into(gradientHolder.imageView);
+        Glide.with(this.context).load(Data.gradients[i]).into(gradientHolder.imageView);
     }
 
     public int getItemCount() {

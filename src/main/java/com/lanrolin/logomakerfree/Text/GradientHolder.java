@@ -22,7 +22,7 @@ public class GradientHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public GradientHolder(View view) {
         super(view);
-        this.imageView = (ImageView) view.findViewById(R.id.gradientItemImageView);
+        this.imageView = view.findViewById(R.id.gradientItemImageView);
         this.imageView.setOnClickListener(this);
     }
 
