@@ -1,5 +1,6 @@
 package com.lanrolin.logomakerfree;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
@@ -228,7 +229,7 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
                 Utility utility1 = new Utility();
                 // Saving runs only if both storage permissions are already granted; otherwise the
                 // tap does nothing.
-                if (utility1.checkPermissionContects(LogoCreate.this, "android.permission.WRITE_EXTERNAL_STORAGE") && utility1.checkPermissionContects(LogoCreate.this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (utility1.checkPermissionContects(LogoCreate.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && utility1.checkPermissionContects(LogoCreate.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // Border and icons are turned off before the save starts so they are not
                     // captured with the canvas.
                     stickerView.showBorder = false;

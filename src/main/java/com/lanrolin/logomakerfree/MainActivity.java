@@ -1,5 +1,6 @@
 package com.lanrolin.logomakerfree;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,8 +89,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Utility utility=new Utility();
             // Saved work opens only when both storage permissions are already granted; otherwise
             // the tap does nothing, not even the ad.
-            if(utility.checkPermissionContects(MainActivity.this,"android.permission.WRITE_EXTERNAL_STORAGE")
-            && utility.checkPermissionContects(MainActivity.this,"android.permission.READ_EXTERNAL_STORAGE")){
+            if(utility.checkPermissionContects(MainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            && utility.checkPermissionContects(MainActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE)){
                 startActivity(new Intent(MainActivity.this,SaveWork.class));
                 interstitialAd.loadAd();
             }

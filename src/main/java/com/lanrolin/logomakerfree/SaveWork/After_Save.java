@@ -48,14 +48,14 @@ public class After_Save extends AppCompatActivity {
                 if (itemId == R.id.delete) {
                     After_Save.this.Dialog();
                 } else if (itemId == R.id.share) {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     // The authority must match the FileProvider declared for this package with the
                     // ".fileprovider" suffix, or getUriForFile throws IllegalArgumentException.
                     Uri uriForFile = FileProvider.getUriForFile(After_Save.this.getApplicationContext(), After_Save.this.getPackageName() + ".fileprovider", SaveWork.files[SaveWork.pos]);
                     intent.setDataAndType(uriForFile, "image/*");
                     // The same content URI goes in both the data and EXTRA_STREAM, so receivers
                     // that read either one find the image.
-                    intent.putExtra("android.intent.extra.STREAM", uriForFile);
+                    intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
                     After_Save.this.startActivity(intent);
                 }
                 // Returning true marks the tapped item as selected in the bottom bar for both
@@ -80,7 +80,7 @@ public class After_Save extends AppCompatActivity {
                 // The boolean result of delete() is ignored, so the toast appears even when
                 // nothing was removed.
                 SaveWork.files[SaveWork.pos].delete();
-                Toast.makeText(After_Save.this, "image delete from file", 0).show();
+                Toast.makeText(After_Save.this, "image delete from file", Toast.LENGTH_SHORT).show();
                 instance.dismiss();
                 // The load starts before finish(); the listener in ins() shows the ad when it
                 // arrives, on a context that is already finishing.

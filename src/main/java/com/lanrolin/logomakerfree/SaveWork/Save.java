@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.lanrolin.logomakerfree.LogoCreate;
@@ -42,7 +43,7 @@ public class  Save extends AsyncTask<Void, Void, String> {
 
     protected void onPreExecute() {
         this.progressDialog = new ProgressDialog(this.context);
-        this.progressDialog.requestWindowFeature(1);
+        this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.progressDialog.setMessage("Processing...");
         this.progressDialog.show();
     }
@@ -71,14 +72,14 @@ public class  Save extends AsyncTask<Void, Void, String> {
 
     protected void onPostExecute(String str) {
         this.progressDialog.dismiss();
-        Toast.makeText(this.imageView.getContext(), str, 0).show();
+        Toast.makeText(this.imageView.getContext(), str, Toast.LENGTH_SHORT).show();
         this.progressDialog.dismiss();
         this.imageView.setDrawingCacheEnabled(false);
         if (!SAVED.equals(str)) {
             return;
         }
         // Asks the media scanner to index the new file so it appears in gallery apps.
-        this.imageView.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fileTosave)));
+        this.imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));
         // This clears the static canvas shared with LogoCreate, so the next logo starts empty.
         LogoCreate.stickerView.removeAllStickers();
         LogoCreate.stickerView.removeAllViews();
