@@ -27,8 +27,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundHolder> {
     @Override
     public BackgroundHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.background_items,parent,false);
-        BackgroundHolder holder = new BackgroundHolder(view);
-        return holder;
+        return new BackgroundHolder(view);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class LogoAdapter extends RecyclerView.Adapter<LogoHolder> {
     @Override
     public LogoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.logo_shape_items,parent,false);
-        LogoHolder holder = new LogoHolder(view);
-        return holder;
+        return new LogoHolder(view);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeHolder> {
     @Override
     public ShapeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.logo_shape_items,parent,false);
-        ShapeHolder holder = new ShapeHolder(view);
-        return holder;
+        return new ShapeHolder(view);
     }
 
     @Override

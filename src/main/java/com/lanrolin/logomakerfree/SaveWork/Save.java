@@ -51,7 +51,7 @@ public class  Save extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... voidArr) {
         // The folder is named by the app_name string resource; SaveWork lists this same path, so
         // both must change together.
-        File file = new File(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + this.context.getResources().getString(R.string.app_name)).toString());
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + this.context.getResources().getString(R.string.app_name));
         if (!file.exists()) {
             // The mkdir result is not checked; if it fails, the FileOutputStream below throws and
             // the message is returned.
