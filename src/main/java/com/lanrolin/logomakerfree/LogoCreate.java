@@ -43,7 +43,7 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
      */
     public static RoundedImageView backgroundImageView;
     public static StickerView stickerView;
-    public static RelativeLayout backgroundWorkinglayoout, logoShapeWorkingLayout, textWorkingRelativeLayout;
+    public static RelativeLayout backgroundWorkingLayout, logoShapeWorkingLayout, textWorkingRelativeLayout;
     BottomNavigationView bottomNavigationView;
 
     public static TextSticker textSticker;
@@ -61,16 +61,16 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
         saveLayout =findViewById(R.id.saveRelaLayout);
 
         // Must run after saveLayout is assigned, since it replaces that view's layout params.
-        hafLayout();
+        halfLayout();
 
         stickerView = findViewById(R.id.sticker_view);
 
         // stickerView has to be assigned first, because the listener is attached to it.
-        stickerListners();
+        stickerListeners();
 
         // These panels must be assigned before any touch reaches the canvas, because both the
         // canvas listener and the sticker listener toggle them.
-        backgroundWorkinglayoout = findViewById(R.id.backgroundWorkingRelativeLayout);
+        backgroundWorkingLayout = findViewById(R.id.backgroundWorkingRelativeLayout);
         logoShapeWorkingLayout = findViewById(R.id.logoWorkingRelativeLayout);
         textWorkingRelativeLayout = findViewById(R.id.textWorkingRelativeLayout);
 
@@ -102,7 +102,7 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
                 // Menu indexes 0, 1 and 2 are taken to be background, logo and text, in that
                 // order.
                 bottomNavigationView.getMenu().getItem(0).setChecked(true);
-                backgroundWorkinglayoout.setVisibility(View.VISIBLE);
+                backgroundWorkingLayout.setVisibility(View.VISIBLE);
                 logoShapeWorkingLayout.setVisibility(View.GONE);
                 textWorkingRelativeLayout.setVisibility(View.GONE);
 
@@ -118,7 +118,7 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
 
 
 
-    private void stickerListners() {
+    private void stickerListeners() {
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(@NonNull Sticker sticker) {
@@ -152,12 +152,12 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
                 bottomNavigationView.findViewById(R.id.btf).setVisibility(View.VISIBLE);
                 if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
                     bottomNavigationView.getMenu().getItem(1).setChecked(true);
-                    backgroundWorkinglayoout.setVisibility(View.GONE);
+                    backgroundWorkingLayout.setVisibility(View.GONE);
                     logoShapeWorkingLayout.setVisibility(View.VISIBLE);
                     textWorkingRelativeLayout.setVisibility(View.GONE);
                 } else if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     bottomNavigationView.getMenu().getItem(2).setChecked(true);
-                    backgroundWorkinglayoout.setVisibility(View.GONE);
+                    backgroundWorkingLayout.setVisibility(View.GONE);
                     logoShapeWorkingLayout.setVisibility(View.GONE);
                     textWorkingRelativeLayout.setVisibility(View.VISIBLE);
                 }
@@ -187,13 +187,13 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
     }
 
     // Sizes the canvas to half of the screen height
-    private void hafLayout() {
+    private void halfLayout() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Integer division drops the half pixel on odd heights, so 1081 gives 540.
-        int deviceWidth = displayMetrics.heightPixels / 2;
+        int halfHeight = displayMetrics.heightPixels / 2;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, deviceWidth
+                RelativeLayout.LayoutParams.MATCH_PARENT, halfHeight
         );
         saveLayout.setLayoutParams(layoutParams);
     }
@@ -202,13 +202,13 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.background:
-                backgroundWorkinglayoout.setVisibility(View.VISIBLE);
+                backgroundWorkingLayout.setVisibility(View.VISIBLE);
                 logoShapeWorkingLayout.setVisibility(View.GONE);
                 textWorkingRelativeLayout.setVisibility(View.GONE);
                 interstitialAd.loadAd();
                 break;
             case R.id.logo:
-                backgroundWorkinglayoout.setVisibility(View.GONE);
+                backgroundWorkingLayout.setVisibility(View.GONE);
                 logoShapeWorkingLayout.setVisibility(View.VISIBLE);
                 textWorkingRelativeLayout.setVisibility(View.GONE);
                 interstitialAd.loadAd();
@@ -221,15 +221,15 @@ public class LogoCreate extends AppCompatActivity implements BottomNavigationVie
             case R.id.btf:
                 // Applies to whichever sticker is current. The item is visible only after a
                 // sticker was touched.
-                stickerView.btf(stickerView.getCurrentSticker());
+                stickerView.bringToFront(stickerView.getCurrentSticker());
                 stickerView.invalidate();
                 break;
 
             case R.id.save:
-                Utility utility1 = new Utility();
+                Utility utility = new Utility();
                 // Saving runs only if both storage permissions are already granted; otherwise the
                 // tap does nothing.
-                if (utility1.checkPermissionContects(LogoCreate.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && utility1.checkPermissionContects(LogoCreate.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (utility.checkPermission(LogoCreate.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && utility.checkPermission(LogoCreate.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // Border and icons are turned off before the save starts so they are not
                     // captured with the canvas.
                     stickerView.showBorder = false;

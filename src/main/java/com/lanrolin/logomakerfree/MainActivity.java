@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Utility utility=new Utility();
             // Saved work opens only when both storage permissions are already granted; otherwise
             // the tap does nothing, not even the ad.
-            if(utility.checkPermissionContects(MainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            && utility.checkPermissionContects(MainActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE)){
+            if(utility.checkPermission(MainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            && utility.checkPermission(MainActivity.this,Manifest.permission.READ_EXTERNAL_STORAGE)){
                 startActivity(new Intent(MainActivity.this,SaveWork.class));
                 interstitialAd.loadAd();
             }

@@ -10,7 +10,7 @@ public class Utility {
     /**
      * Tells whether the given permission has been granted to the app.
      */
-    public boolean checkPermissionContects(Context context, String permission) {
+    public boolean checkPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -57,7 +57,7 @@ public class AddTextDialog {
                 LogoCreate.stickerView.addSticker(LogoCreate.textSticker);
                 // Hides the background and shape panels and shows the text panel, so the text
                 // tools apply to the sticker just added.
-                LogoCreate.backgroundWorkinglayoout.setVisibility(View.GONE);
+                LogoCreate.backgroundWorkingLayout.setVisibility(View.GONE);
                 LogoCreate.logoShapeWorkingLayout.setVisibility(View.GONE);
                 LogoCreate.textWorkingRelativeLayout.setVisibility(View.VISIBLE);
                 AddTextDialog.dialog.dismiss();

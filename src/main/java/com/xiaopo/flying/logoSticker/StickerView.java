@@ -115,7 +115,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Moves the sticker to the top of the drawing order. */
-    public void btf(Sticker sticker) {
+    public void bringToFront(Sticker sticker) {
         if (sticker == null || !stickers.remove(sticker)) {
             return;
         }
