@@ -46,7 +46,7 @@ public class After_Save extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.delete) {
-                    After_Save.this.Dialog();
+                    After_Save.this.deleteDialog();
                 } else if (itemId == R.id.share) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     // The authority must match the FileProvider declared for this package with the
@@ -73,15 +73,15 @@ public class After_Save extends AppCompatActivity {
      * Asks before deleting. The OK handler deletes the file, loads an interstitial and closes this
      * screen. Cancel only dismisses the dialog.
      */
-    private void Dialog() {
-        final NiftyDialogBuilder instance = NiftyDialogBuilder.getInstance(this);
-        instance.withTitle("Alert..").withTitleColor("#FFFFFF").withDividerColor("#11000000").withMessage("Are You Sure You Want to Delete???").withMessageColor("#FFFFFFFF").withDialogColor("#FFE74C3C").withDuration(700).withButton1Text("OK").withEffect(Effectstype.Sidefill).withButton2Text("Cancel").isCancelableOnTouchOutside(false).setButton1Click(new View.OnClickListener() {
+    private void deleteDialog() {
+        final NiftyDialogBuilder dialogBuilder = NiftyDialogBuilder.getInstance(this);
+        dialogBuilder.withTitle("Alert..").withTitleColor("#FFFFFF").withDividerColor("#11000000").withMessage("Are You Sure You Want to Delete???").withMessageColor("#FFFFFFFF").withDialogColor("#FFE74C3C").withDuration(700).withButton1Text("OK").withEffect(Effectstype.Sidefill).withButton2Text("Cancel").isCancelableOnTouchOutside(false).setButton1Click(new View.OnClickListener() {
             public void onClick(View view) {
                 // The boolean result of delete() is ignored, so the toast appears even when
                 // nothing was removed.
                 SaveWork.files[SaveWork.pos].delete();
                 Toast.makeText(After_Save.this, "image delete from file", Toast.LENGTH_SHORT).show();
-                instance.dismiss();
+                dialogBuilder.dismiss();
                 // The load starts before finish(); the listener in ins() shows the ad when it
                 // arrives, on a context that is already finishing.
                 After_Save.this.interstitialAd.loadAd();
@@ -89,7 +89,7 @@ public class After_Save extends AppCompatActivity {
             }
         }).setButton2Click(new View.OnClickListener() {
             public void onClick(View view) {
-                instance.dismiss();
+                dialogBuilder.dismiss();
             }
         }).show();
     }

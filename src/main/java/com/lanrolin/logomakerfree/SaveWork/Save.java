@@ -25,7 +25,7 @@ import java.io.IOException;
  */
 public class  Save extends AsyncTask<Void, Void, String> {
     private static final String SAVED = "Successfully Saved Work";
-    public static File fileTosave;
+    public static File fileToSave;
     private ProgressDialog progressDialog;
     Context context;
     private Bitmap imageToSave;
@@ -58,8 +58,8 @@ public class  Save extends AsyncTask<Void, Void, String> {
             file.mkdir();
         }
         // A millisecond timestamp name keeps files unique and, sorted by name, in creation order.
-        fileTosave = new File(file, System.currentTimeMillis() + ".png");
-        try (FileOutputStream fileOutputStream = new FileOutputStream(fileTosave)) {
+        fileToSave = new File(file, System.currentTimeMillis() + ".png");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileToSave)) {
             this.imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             return SAVED;
@@ -70,16 +70,16 @@ public class  Save extends AsyncTask<Void, Void, String> {
         }
     }
 
-    protected void onPostExecute(String str) {
+    protected void onPostExecute(String result) {
         this.progressDialog.dismiss();
-        Toast.makeText(this.imageView.getContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.imageView.getContext(), result, Toast.LENGTH_SHORT).show();
         this.progressDialog.dismiss();
         this.imageView.setDrawingCacheEnabled(false);
-        if (!SAVED.equals(str)) {
+        if (!SAVED.equals(result)) {
             return;
         }
         // Asks the media scanner to index the new file so it appears in gallery apps.
-        this.imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));
+        this.imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileToSave)));
         // This clears the static canvas shared with LogoCreate, so the next logo starts empty.
         LogoCreate.stickerView.removeAllStickers();
         LogoCreate.stickerView.removeAllViews();

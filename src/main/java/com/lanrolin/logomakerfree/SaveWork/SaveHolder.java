@@ -25,7 +25,7 @@ public class SaveHolder extends RecyclerView.ViewHolder implements View.OnClickL
 
     public void onClick(View view) {
         if (view == this.imageView) {
-            SaveWork.backCicked = false;
+            SaveWork.backClicked = false;
             view.getContext().startActivity(new Intent(view.getContext(), After_Save.class));
             SaveWork.interstitialAd.loadAd();
             // pos is assigned after startActivity. This works only because the new activity's

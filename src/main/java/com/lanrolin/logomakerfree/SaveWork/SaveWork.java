@@ -23,7 +23,7 @@ import java.io.File;
  * show.
  */
 public class SaveWork extends AppCompatActivity {
-    public static boolean backCicked;
+    public static boolean backClicked;
     public static File[] files;
     public static InterstitialAd interstitialAd;
     public static int pos;
@@ -67,9 +67,9 @@ public class SaveWork extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        // backCicked tells other screens the user left by back press; SaveHolder resets it to
+        // backClicked tells other screens the user left by back press; SaveHolder resets it to
         // false.
-        backCicked = true;
+        backClicked = true;
         finish();
     }
 
