@@ -19,19 +19,19 @@ public class SaveAdapter extends RecyclerView.Adapter<SaveHolder> {
     Context context;
     File[] files;
 
-    public SaveAdapter(File[] fileArr, Context context) {
-        this.files = fileArr;
+    public SaveAdapter(File[] files, Context context) {
+        this.files = files;
         this.context = context;
     }
 
-    public SaveHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SaveHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SaveHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.save_item, viewGroup, false));
     }
 
-    public void onBindViewHolder(SaveHolder saveHolder, int i) {
-        // Index i matches SaveWork.pos as set by SaveHolder, so both must refer to the same array.
-        Glide.with(this.context).load(this.files[i]).into(saveHolder.imageView);
-        saveHolder.textView.setText(this.files[i].getName());
+    public void onBindViewHolder(SaveHolder saveHolder, int position) {
+        // position matches SaveWork.pos as set by SaveHolder, so both must refer to the same array.
+        Glide.with(this.context).load(this.files[position]).into(saveHolder.imageView);
+        saveHolder.textView.setText(this.files[position].getName());
     }
 
     public int getItemCount() {

@@ -21,14 +21,14 @@ public class FontAdapter extends RecyclerView.Adapter<FontHolder> {
         this.context = context;
     }
 
-    public FontHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FontHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FontHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.text_font_items, viewGroup, false));
     }
 
-    public void onBindViewHolder(FontHolder fontHolder, int i) {
+    public void onBindViewHolder(FontHolder fontHolder, int position) {
         // A new Typeface is created from assets on every bind, with no caching; an asset path
         // missing from Data.fonts throws here.
-        fontHolder.textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), Data.fonts[i]));
+        fontHolder.textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), Data.fonts[position]));
     }
 
     public int getItemCount() {

@@ -21,12 +21,12 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientHolder> {
         this.context = context;
     }
 
-    public GradientHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GradientHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GradientHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gradient_items, viewGroup, false));
     }
 
-    public void onBindViewHolder(GradientHolder gradientHolder, int i) {
-        Glide.with(this.context).load(Data.gradients[i]).into(gradientHolder.imageView);
+    public void onBindViewHolder(GradientHolder gradientHolder, int position) {
+        Glide.with(this.context).load(Data.gradients[position]).into(gradientHolder.imageView);
     }
 
     public int getItemCount() {
