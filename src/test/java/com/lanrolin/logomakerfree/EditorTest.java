@@ -185,7 +185,7 @@ public class EditorTest extends EditorScreen {
         assertTrue(count(draw(editor.saveLayout), colors[2]) > 100);
 
         ((DiscreteSeekBar) view(R.id.textOpacitySeekBar)).setProgress(100);
-        assertEquals(100, sticker.GetAlpha());
+        assertEquals(100, sticker.getAlpha());
 
         RecyclerView fonts = view(R.id.textFontsRecylerView);
         assertEquals(Data.fonts.length, fonts.getChildCount());
@@ -205,7 +205,7 @@ public class EditorTest extends EditorScreen {
         ((DiscreteSeekBar) view(R.id.textShadowDXSeekBar)).setProgress(-7);
         ((DiscreteSeekBar) view(R.id.textShadowDYSeekBar)).setProgress(9);
         pick(view(R.id.textShadowColorSlider), 2);
-        assertEquals(5, sticker.getShadowRadous());
+        assertEquals(5, sticker.getShadowRadius());
         assertEquals(-7, sticker.getShadowUpDown());
         assertEquals(9, sticker.getShadowLeftRight());
         assertEquals(colors[2], sticker.getShadowColor());
@@ -214,7 +214,7 @@ public class EditorTest extends EditorScreen {
     @Test
     public void copyDuplicatesTheTextAndEditChangesAndRefitsIt() {
         TextSticker original = addText("Logo");
-        original.setTextColor(Color.RED).setShadowColor(Color.BLUE).setShadowRadous(3).setShadowUpDown(4)
+        original.setTextColor(Color.RED).setShadowColor(Color.BLUE).setShadowRadius(3).setShadowUpDown(4)
                 .setShadowLeftRight(-5).setTypeface(Typeface.MONOSPACE).setAlpha(90);
         tapView(R.id.textEditCardButton);
         tapView(R.id.textCopyImageViewButton);
@@ -222,10 +222,10 @@ public class EditorTest extends EditorScreen {
         assertNotSame(original, copy);
         assertEquals("Logo", copy.getText());
         assertEquals(Color.RED, copy.getColor());
-        assertEquals(90, copy.GetAlpha());
+        assertEquals(90, copy.getAlpha());
         assertEquals(Typeface.MONOSPACE, copy.getTypeface());
         assertEquals(Color.BLUE, copy.getShadowColor());
-        assertEquals(3, copy.getShadowRadous());
+        assertEquals(3, copy.getShadowRadius());
         assertEquals(4, copy.getShadowUpDown());
         assertEquals(-5, copy.getShadowLeftRight());
 

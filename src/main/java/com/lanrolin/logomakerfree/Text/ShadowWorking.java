@@ -25,7 +25,7 @@ public class ShadowWorking {
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean b) {
 
                 if (LogoCreate.stickerView.getCurrentSticker() instanceof TextSticker) {
-                   ((TextSticker) LogoCreate.stickerView.getCurrentSticker()).setShadowRadous(value);
+                   ((TextSticker) LogoCreate.stickerView.getCurrentSticker()).setShadowRadius(value);
                    LogoCreate.stickerView.invalidate();
                 }
             }

@@ -23,10 +23,10 @@ public class TextWorking implements View.OnClickListener {
     Context context;
     LinearLayout settingLinearLayout, shadowLinearLayout, texteditLinearLayout;
     CardView shadowButton, settingButton, editButton;
-    DiscreteSeekBar opacitySeekBar,shadowBlurSeekBar,shadowDxSeekBar,shadowDySeekbar;
+    DiscreteSeekBar opacitySeekBar,shadowBlurSeekBar,shadowDxSeekBar,shadowDySeekBar;
     RecyclerView fontRecylerView,gradientRecylerview;
     ColorSlider textColorSlider,shadowColorSlider;
-    ImageView copyImageButton,editImageButtin;
+    ImageView copyImageButton,editImageButton;
 
 
 
@@ -51,7 +51,7 @@ public class TextWorking implements View.OnClickListener {
         opacitySeekBar=((Activity)context).findViewById(R.id.textOpacitySeekBar);
         shadowBlurSeekBar=((Activity)context).findViewById(R.id.textShadowBlurSeekBar);
         shadowDxSeekBar=((Activity)context).findViewById(R.id.textShadowDXSeekBar);
-        shadowDySeekbar=((Activity)context).findViewById(R.id.textShadowDYSeekBar);
+        shadowDySeekBar=((Activity)context).findViewById(R.id.textShadowDYSeekBar);
 
         fontRecylerView=((Activity)context).findViewById(R.id.textFontsRecylerView);
         gradientRecylerview=((Activity)context).findViewById(R.id.textGradientsRecylerView);
@@ -63,21 +63,21 @@ public class TextWorking implements View.OnClickListener {
 
         copyImageButton=((Activity)context).findViewById(R.id.textCopyImageViewButton);
 
-        editImageButtin=((Activity)context).findViewById(R.id.textEditImageViewButton);
+        editImageButton=((Activity)context).findViewById(R.id.textEditImageViewButton);
 
 
 
 
-        LinearLayoutManager layoutManager=new LinearLayoutManager(context);
-        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        gradientRecylerview.setLayoutManager(layoutManager);
+        LinearLayoutManager gradientLayoutManager=new LinearLayoutManager(context);
+        gradientLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        gradientRecylerview.setLayoutManager(gradientLayoutManager);
         GradientAdapter gradientAdapter=new GradientAdapter(context);
         gradientRecylerview.setAdapter(gradientAdapter);
 
 
-        LinearLayoutManager layoutManager1=new LinearLayoutManager(context);
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        fontRecylerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager fontLayoutManager=new LinearLayoutManager(context);
+        fontLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        fontRecylerView.setLayoutManager(fontLayoutManager);
         FontAdapter fontAdapter=new FontAdapter(context);
         fontRecylerView.setAdapter(fontAdapter);
 
@@ -89,7 +89,7 @@ public class TextWorking implements View.OnClickListener {
         editButton.setOnClickListener(this);
 
         copyImageButton.setOnClickListener(this);
-        editImageButtin.setOnClickListener(this);
+        editImageButton.setOnClickListener(this);
 
 
 
@@ -111,7 +111,7 @@ public class TextWorking implements View.OnClickListener {
 
 
        setOpacitySeekBar();
-       new ShadowWorking(context,shadowBlurSeekBar,shadowDxSeekBar,shadowDySeekbar,shadowColorSlider);
+       new ShadowWorking(context,shadowBlurSeekBar,shadowDxSeekBar,shadowDySeekBar,shadowColorSlider);
 
     }
 
@@ -122,10 +122,10 @@ public class TextWorking implements View.OnClickListener {
         opacitySeekBar.setProgress(255);
         opacitySeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void onProgressChanged(DiscreteSeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean b) {
 
                 if (LogoCreate.stickerView.getCurrentSticker() instanceof TextSticker) {
-                    ((TextSticker) LogoCreate.stickerView.getCurrentSticker()).setAlpha(i);
+                    LogoCreate.stickerView.getCurrentSticker().setAlpha(value);
                     LogoCreate.stickerView.invalidate();
 
                 }
@@ -146,17 +146,17 @@ public class TextWorking implements View.OnClickListener {
 
     private void copy() {
         if (LogoCreate.stickerView.getCurrentSticker() instanceof TextSticker) {
-            TextSticker currentTexrSticker = (TextSticker) LogoCreate.stickerView.getCurrentSticker();
+            TextSticker currentTextSticker = (TextSticker) LogoCreate.stickerView.getCurrentSticker();
             TextSticker sticker=new TextSticker(context);
             sticker.setDrawable(ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background));
-            sticker.setText(currentTexrSticker.getText());
-            sticker.setTextColor(currentTexrSticker.getColor());
-            sticker.setShadowColor(currentTexrSticker.getShadowColor());
-            sticker.setShadowRadous(currentTexrSticker.getShadowRadous());
-            sticker.setShadowUpDown(currentTexrSticker.getShadowUpDown());
-            sticker.setAlpha(currentTexrSticker.GetAlpha());
-            sticker.setShadowLeftRight(currentTexrSticker.getShadowLeftRight());
-            sticker.setTypeface(currentTexrSticker.getTypeface());
+            sticker.setText(currentTextSticker.getText());
+            sticker.setTextColor(currentTextSticker.getColor());
+            sticker.setShadowColor(currentTextSticker.getShadowColor());
+            sticker.setShadowRadius(currentTextSticker.getShadowRadius());
+            sticker.setShadowUpDown(currentTextSticker.getShadowUpDown());
+            sticker.setAlpha(currentTextSticker.getAlpha());
+            sticker.setShadowLeftRight(currentTextSticker.getShadowLeftRight());
+            sticker.setTypeface(currentTextSticker.getTypeface());
             sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
             sticker.resizeText();
             LogoCreate.stickerView.addSticker(sticker);
@@ -200,7 +200,7 @@ public class TextWorking implements View.OnClickListener {
         else if (view == copyImageButton) {
             copy();
         }
-        else if (view== editImageButtin){
+        else if (view== editImageButton){
             new EditTextDialog(context).textDialog();
         }
     }

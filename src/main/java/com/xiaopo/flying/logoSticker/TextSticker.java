@@ -23,7 +23,7 @@ public class TextSticker extends Sticker {
     private String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     private int textColor = Color.BLACK;
-    private int shadowRadous, shadowUpDown, shadowLeftRight;
+    private int shadowRadius, shadowUpDown, shadowLeftRight;
     private int shadowColor = Color.BLACK;
 
     public TextSticker(Context context) {
@@ -63,16 +63,16 @@ public class TextSticker extends Sticker {
         return this;
     }
 
-    public int GetAlpha() {
+    public int getAlpha() {
         return alpha;
     }
 
-    public int getShadowRadous() {
-        return shadowRadous;
+    public int getShadowRadius() {
+        return shadowRadius;
     }
 
-    public TextSticker setShadowRadous(int radius) {
-        shadowRadous = radius;
+    public TextSticker setShadowRadius(int radius) {
+        shadowRadius = radius;
         return this;
     }
 
@@ -134,8 +134,8 @@ public class TextSticker extends Sticker {
         textPaint.setAlpha(alpha);
         // Paint drops a shadow whose radius is 0, so an offset shadow without blur gets a sharp
         // edge instead.
-        if (shadowRadous > 0 || shadowUpDown != 0 || shadowLeftRight != 0) {
-            textPaint.setShadowLayer(Math.max(shadowRadous, 0.5f), shadowLeftRight, shadowUpDown, shadowColor);
+        if (shadowRadius > 0 || shadowUpDown != 0 || shadowLeftRight != 0) {
+            textPaint.setShadowLayer(Math.max(shadowRadius, 0.5f), shadowLeftRight, shadowUpDown, shadowColor);
         } else {
             textPaint.clearShadowLayer();
         }
