@@ -27,7 +27,7 @@ public class BackGroundWorking implements View.OnClickListener {
 
     LinearLayout settingLinerLayout;
 
-    DiscreteSeekBar borderWidthSeekBar,borderRadiousSeekBar,opacitySeekBar;
+    DiscreteSeekBar borderWidthSeekBar,borderRadiusSeekBar,opacitySeekBar;
     ColorSlider backgroundColorSlider, borderColorSlider;
 
 
@@ -53,7 +53,7 @@ public class BackGroundWorking implements View.OnClickListener {
         borderColorSlider = ((Activity)context).findViewById(R.id.backgroundBorderColorSlider);
         opacitySeekBar = ((Activity)context).findViewById(R.id.backgroundOpacitySeekBar);
         borderWidthSeekBar = ((Activity)context).findViewById(R.id.backgroundBorderWidthSeekBar);
-        borderRadiousSeekBar = ((Activity)context).findViewById(R.id.backgroundBorderRadiosSeekBar);
+        borderRadiusSeekBar = ((Activity)context).findViewById(R.id.backgroundBorderRadiosSeekBar);
 
         backgroundButton.setOnClickListener(this);
         settingButton.setOnClickListener(this);
@@ -68,30 +68,30 @@ public class BackGroundWorking implements View.OnClickListener {
         backgroundColorSlider.setColors(context.getResources().getIntArray(R.array.allcolors));
         backgroundColorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void onColorChanged(int i, int i1) {
+            public void onColorChanged(int position, int color) {
                 // Clears any bitmap first so the chosen colour is not hidden under a previously
                 // set image.
                 LogoCreate.backgroundImageView.setImageBitmap(null);
                 // The second callback argument is the selected colour value; the first is not
                 // used.
-                LogoCreate.backgroundImageView.setBackgroundColor(i1);
+                LogoCreate.backgroundImageView.setBackgroundColor(color);
             }
         });
 
         borderColorSlider.setColors(context.getResources().getIntArray(R.array.allcolors));
         borderColorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void onColorChanged(int i, int i1) {
+            public void onColorChanged(int position, int color) {
                 // Changes only the border colour. The fill and any background image stay as they
                 // are.
-                LogoCreate.backgroundImageView.setBorderColor(i1);
+                LogoCreate.backgroundImageView.setBorderColor(color);
             }
         });
         // Seek bars are configured after the views are bound, since each helper dereferences its
         // field.
         setOpacitySeekBar();
         setBorderWidthSeekBar();
-        setBorderRadiousSeekBar();
+        setBorderRadiusSeekBar();
     }
 
     /**
@@ -152,11 +152,11 @@ public class BackGroundWorking implements View.OnClickListener {
     /**
      * Corner radius runs 0 to 1000 and starts at 0, meaning square corners.
      */
-    private void setBorderRadiousSeekBar(){
-        borderRadiousSeekBar.setMin(0);
-        borderRadiousSeekBar.setMax(1000);
-        borderRadiousSeekBar.setProgress(0);
-        borderRadiousSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+    private void setBorderRadiusSeekBar(){
+        borderRadiusSeekBar.setMin(0);
+        borderRadiusSeekBar.setMax(1000);
+        borderRadiusSeekBar.setProgress(0);
+        borderRadiusSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
                 LogoCreate.backgroundImageView.setCornerRadius(i);

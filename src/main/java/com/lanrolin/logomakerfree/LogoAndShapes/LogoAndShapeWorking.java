@@ -28,7 +28,7 @@ public class LogoAndShapeWorking implements View.OnClickListener {
     RecyclerView logoRecylerView,shapeRecylerView;
     LinearLayout settingLinerLayout;
     DiscreteSeekBar opacitySeekBar;
-    ColorSlider colorSilder;
+    ColorSlider colorSlider;
 
 
     /**
@@ -48,29 +48,29 @@ public class LogoAndShapeWorking implements View.OnClickListener {
         settingCardButton = ((Activity)context).findViewById(R.id.logoShapeSettingCardButton);
         logoRecylerView = ((Activity)context).findViewById(R.id.logoRecylerView);
         shapeRecylerView = ((Activity)context).findViewById(R.id.shapesRecylerView);
-        colorSilder = ((Activity)context).findViewById(R.id.logoShapeColorSlider);
+        colorSlider = ((Activity)context).findViewById(R.id.logoShapeColorSlider);
         opacitySeekBar = ((Activity)context).findViewById(R.id.logoShapeOpacitySeekBar);
         settingLinerLayout = ((Activity)context).findViewById(R.id.logoShapeSettingLinerLayout);
 
         // Each RecyclerView needs its own LayoutManager instance. Sharing one between two lists
         // throws.
-        GridLayoutManager manager = new GridLayoutManager(context,5);
-        GridLayoutManager manager1 = new GridLayoutManager(context,5);
-        logoRecylerView.setLayoutManager(manager);
-        shapeRecylerView.setLayoutManager(manager1);
+        GridLayoutManager logoLayoutManager = new GridLayoutManager(context,5);
+        GridLayoutManager shapeLayoutManager = new GridLayoutManager(context,5);
+        logoRecylerView.setLayoutManager(logoLayoutManager);
+        shapeRecylerView.setLayoutManager(shapeLayoutManager);
 
-        LogoAdapter adapter = new LogoAdapter(context);
-        logoRecylerView.setAdapter(adapter);
+        LogoAdapter logoAdapter = new LogoAdapter(context);
+        logoRecylerView.setAdapter(logoAdapter);
 
-        ShapeAdapter adapter1 = new ShapeAdapter(context);
-        shapeRecylerView.setAdapter(adapter1);
+        ShapeAdapter shapeAdapter = new ShapeAdapter(context);
+        shapeRecylerView.setAdapter(shapeAdapter);
 
-        colorSilder.setColors(context.getResources().getIntArray(R.array.allcolors));
-        colorSilder.setListener(new ColorSlider.OnColorSelectedListener() {
+        colorSlider.setColors(context.getResources().getIntArray(R.array.allcolors));
+        colorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void onColorChanged(int i, int i1) {
+            public void onColorChanged(int position, int color) {
                 // Passes on the selected colour; the first callback argument is not used.
-                setlogoShapeColor(i1);
+                setLogoShapeColor(color);
             }
         });
 
@@ -85,7 +85,7 @@ public class LogoAndShapeWorking implements View.OnClickListener {
      * Tints the current sticker with the selected colour. Returns early when no sticker is
      * selected or the selected one is not a DrawableSticker.
      */
-    private void setlogoShapeColor(int selected) {
+    private void setLogoShapeColor(int selected) {
         if(!(LogoCreate.stickerView.getCurrentSticker() instanceof DrawableSticker)){
             return;
         }
